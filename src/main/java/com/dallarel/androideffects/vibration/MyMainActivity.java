@@ -1,15 +1,28 @@
 package com.dallarel.androideffects.vibration;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Toast;
 
+import com.buongiorno.wrapper.billing.SkuDetail;
+import com.buongiorno.wrapper.billing.dvwaa_2;
 import com.unity3d.player.UnityPlayerActivity;
+
+import java.util.ArrayList;
 
 public class MyMainActivity extends UnityPlayerActivity {
 
     public Vibration vibration;
+    public Context context;
+    SkuDetail selectedSku;
 
     /**
      * Vibration is built after super.onCreate and is given this activity.
@@ -17,6 +30,55 @@ public class MyMainActivity extends UnityPlayerActivity {
     @Override protected void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         vibration = new Vibration(this);
+        context = this;
+        getLayoutInflater().inflate(R.layout.panel, (ViewGroup) findViewById(android.R.id.content));
+        ListView list = (ListView) findViewById(R.id.sku_list);
+        findViewById(R.id.auth).setOnClickListener(new AuthOnClickListener(this));
+        findViewById(R.id.retrieve_sku_details)
+                .setOnClickListener(new RetrieveSkuDetailsClickListener(this, list));
+        findViewById(R.id.retrieve_purchases)
+                .setOnClickListener(new RetrievePurchasesClickListener(this, list));
+        findViewById(R.id.buy).setOnClickListener(new BuyClickListener(this));
+        findViewById(R.id.consume).setOnClickListener(new ConsumePurchaseClickListener(this, list));
+        findViewById(R.id.manage_subs).setOnClickListener(new ManageSubsClickListener(this));
+        list.setOnItemClickListener(new SkuItemClickListener(this));
+        OrientationClickListener orientation = new OrientationClickListener(this);
+        for (int id : new int[] {R.id.locked, R.id.reverse_landscape, R.id.sensor_landscape,
+                R.id.portrait, R.id.reverse_portrait, R.id.sensor_portrait, R.id.full_sensor,
+                R.id.landscape}) {
+            findViewById(id).setOnClickListener(orientation);
+        }
+    }
+
+    void retriveSkuDetails(String packageName, ListView listView) {
+        runOnUiThread(new ListRefreshRunnable(this, listView, dvwaa_2.getSkuDetails(packageName)));
+    }
+
+    void retrievePurchases(String packageName, ListView listView) {
+        runOnUiThread(new ListRefreshRunnable(this, listView, dvwaa_2.getPurchases(packageName)));
+    }
+
+    void refreshSkuList(ListView listView, ArrayList skuList) {
+        listView.setAdapter(new ArrayAdapter<SkuDetail>(this, android.R.layout.simple_list_item_1,
+                skuList));
+    }
+
+    void consumePurchase(String packageName, final String title, String productId,
+                         ListView listView) {
+        final boolean consumed = dvwaa_2.consumePurchase(packageName, productId);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, title + (consumed ? " consumed" : " not owned"),
+                        Toast.LENGTH_SHORT).show();
+            }
+        });
+        retrievePurchases(packageName, listView);
+    }
+
+    void manageSubs() {
+        startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/account/subscriptions")));
     }
 
     /**
