@@ -117,7 +117,7 @@ public class MyMainActivityTest {
     }
 
     @Test
-    public void tapSelectsTheSku() throws Exception {
+    public void tapOnARetrievedSkuSelectsIt() throws Exception {
         select(2);
         assertEquals("infinite_gas", activity.selectedSku.productId);
         assertEquals("subs", activity.selectedSku.type);
