@@ -94,39 +94,37 @@ public class MyMainActivity extends UnityPlayerActivity {
 
         @Override
         public void onClick(View v) {
-            int screenOrientation = 0;
-            // Raw ids of the orientation buttons
+            int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             switch (v.getId()) {
-                case 2131296349:
+                case R.id.locked:
                     // Locked
                     screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED;
                     break;
-                case 2131296350:
+                case R.id.reverse_landscape:
                     // ReverseLandscape
                     screenOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                     break;
-                case 2131296351:
+                case R.id.sensor_landscape:
                     // SensorLandscape
                     screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
                     break;
-                case 2131296352:
+                case R.id.portrait:
                     // Portrait
                     screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                     break;
-                case 2131296353:
+                case R.id.reverse_portrait:
                     // ReversePortrait
                     screenOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                     break;
-                case 2131296354:
+                case R.id.sensor_portrait:
                     // SensorPortrait
                     screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
                     break;
-                case 2131296355:
+                case R.id.full_sensor:
                     // FullSensor
                     screenOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR;
                     break;
-                // The value stays 0, which is SCREEN_ORIENTATION_LANDSCAPE, so any unmatched id
-                // requests landscape.
+                // Any unmatched id requests landscape.
                 default:
                     // Landscape
                     break;
