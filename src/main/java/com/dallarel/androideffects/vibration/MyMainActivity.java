@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -31,8 +30,8 @@ public class MyMainActivity extends UnityPlayerActivity {
         super.onCreate(savedInstanceState);
         vibration = new Vibration(this);
         context = this;
-        getLayoutInflater().inflate(R.layout.panel, (ViewGroup) findViewById(android.R.id.content));
-        ListView list = (ListView) findViewById(R.id.sku_list);
+        getLayoutInflater().inflate(R.layout.panel, findViewById(android.R.id.content));
+        ListView list = findViewById(R.id.sku_list);
         findViewById(R.id.auth).setOnClickListener(new AuthOnClickListener(this));
         findViewById(R.id.retrieve_sku_details)
                 .setOnClickListener(new RetrieveSkuDetailsClickListener(this, list));

@@ -37,7 +37,7 @@ public class MyMainActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         activity = (MyMainActivity) start(
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        list = (ListView) activity.findViewById(R.id.sku_list);
+        list = activity.findViewById(R.id.sku_list);
     }
 
     /** Starts the activity that the intent names, as Android would. */
